@@ -52,7 +52,8 @@ class ServerSelectorTest {
 
     @Test
     void clickSendsPlayerToAnotherServer() throws Exception {
-        assertTrue(run(LOBBY + "click alice 1\nclick alice 2\n").contains("Lobby-2\n[Proxy] send alice Lobby-2\nClick cancelled\nClick not cancelled\n"));
+        // alice is on Lobby-1 already.
+        assertTrue(run(LOBBY + "click alice 0\nclick alice 1\nclick alice 2\n").contains("Lobby-2\nClick cancelled\n[Proxy] send alice Lobby-2\nClick cancelled\nClick not cancelled\n"));
     }
 
     @Test

@@ -37,7 +37,7 @@ public class ServerSelectListener implements Listener {
         // Players are sent only for clicks in the top inventory of the selector view. A player
         // already on the target server is not sent.
         if(server != null && isSelectorClick(e)) {
-            if(!server.getOnlinePlayers().contains(p)) {
+            if(server.getOnlinePlayers().stream().noneMatch(player -> player.getName().equals(p.getName()))) {
                 TimoCloudAPI.getUniversalAPI().getPlayer(p.getName()).getProxy().executeCommand("send " + p.getName() + " " + serverName);
             }
         }
