@@ -79,8 +79,6 @@ public class StandInServer {
                 cloud.servers.put(words.get(2), words.subList(3, words.size()));
             } else if (first.equals("join")) {
                 players.put(words.get(1), new Player(words.get(1), words.subList(2, words.size())));
-            } else if (player == null && !first.startsWith("/")) {
-                System.out.println("Unknown player: " + line);
             } else if (first.equals("click")) {
                 InventoryClickEvent click = new InventoryClickEvent(player, Integer.parseInt(words.get(2)));
                 Bukkit.getPluginManager().callEvent(click);

@@ -2,5 +2,5 @@ package org.bukkit;
 
 /** Stand-in for Bukkit's Material. */
 public enum Material {
-    STONE, NOTE_BLOCK
+    AIR, STONE, NOTE_BLOCK
 }

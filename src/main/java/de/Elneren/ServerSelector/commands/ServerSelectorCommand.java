@@ -20,7 +20,7 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
 /**
- * Opens a 45-slot menu with one item per server of the group named in the single argument.
+ * Opens a 45-slot menu with one item per server, up to 45, of the group named in the single argument.
  */
 public class ServerSelectorCommand implements CommandExecutor {
     @Override
@@ -41,6 +41,9 @@ public class ServerSelectorCommand implements CommandExecutor {
 
                         int currentSlot = 0;
                         for(ServerObject server : serverGroup.getServers()) {
+                            if(currentSlot == serverSelectInventory.getSize()) {
+                                break;
+                            }
                             // Main.serverItem must name a Material constant exactly, or valueOf
                             // throws IllegalArgumentException.
                             ItemStack serverItem = new ItemStack(Material.valueOf(Main.serverItem));
@@ -79,6 +82,6 @@ public class ServerSelectorCommand implements CommandExecutor {
             System.out.println(Main.mustBePlayer);
         }
 
-        return false;
+        return true;
     }
 }

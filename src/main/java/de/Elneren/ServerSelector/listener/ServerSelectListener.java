@@ -20,7 +20,7 @@ public class ServerSelectListener implements Listener {
     @EventHandler
     public void onServerClick(InventoryClickEvent e) {
         // A click on an empty slot or outside the window has no item to read.
-        if(e.getCurrentItem() == null) {
+        if(e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null) {
             return;
         }
 

@@ -26,7 +26,7 @@ public class ItemStack {
     }
 
     public ItemMeta getItemMeta() {
-        return meta;
+        return type == Material.AIR ? null : meta;
     }
 
     public void setItemMeta(ItemMeta meta) {

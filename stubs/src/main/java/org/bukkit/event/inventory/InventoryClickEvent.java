@@ -1,5 +1,7 @@
 package org.bukkit.event.inventory;
 
+import java.util.Objects;
+import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
@@ -18,7 +20,7 @@ public class InventoryClickEvent {
 
     public ItemStack getCurrentItem() {
         int topSize = getView().getTopInventory().getSize();
-        return getClickedInventory().getItem(rawSlot < topSize ? rawSlot : rawSlot - topSize);
+        return Objects.requireNonNullElse(getClickedInventory().getItem(rawSlot < topSize ? rawSlot : rawSlot - topSize), new ItemStack(Material.AIR));
     }
 
     public Player getWhoClicked() {
