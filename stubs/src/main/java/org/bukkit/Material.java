@@ -2,5 +2,5 @@ package org.bukkit;
 
 /** Stand-in for Bukkit's Material. */
 public enum Material {
-    AIR, STONE, NOTE_BLOCK
+    AIR, NOTE_BLOCK
 }
