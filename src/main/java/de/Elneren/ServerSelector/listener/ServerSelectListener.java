@@ -6,7 +6,6 @@ import cloud.timo.TimoCloud.api.objects.ServerObject;
 import de.Elneren.ServerSelector.Main;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -27,7 +26,7 @@ public class ServerSelectListener implements Listener {
         Player p = (Player) e.getWhoClicked();
         // This inverts the display name built by the command, for example "§7Lobby-1" becomes
         // "Lobby-1".
-        String serverName = Objects.requireNonNull(e.getCurrentItem().getItemMeta()).getDisplayName().replace(Main.serverItemPrefix, "");
+        String serverName = e.getCurrentItem().getItemMeta().getDisplayName().replace(Main.serverItemPrefix, "");
         ServerObject server = TimoCloudAPI.getUniversalAPI().getServer(serverName);
 
         if(serverList.contains(serverName)) {
